@@ -8,6 +8,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -109,7 +110,7 @@ public class ContentTest extends AppTest {
         waitFor(() -> ((ListView) view(R.id.all_comments)).getAdapter() != null);
         ListView again = view(R.id.all_comments);
         View row = again.getAdapter().getView(0, null, again);
-        assertEquals("What does salam mean?", ((android.widget.TextView) row.findViewById(R.id.comment_txt)).getText().toString());
+        assertEquals("What does salam mean?", ((TextView) row.findViewById(R.id.comment_txt)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.reply_container).getVisibility());
     }
 
