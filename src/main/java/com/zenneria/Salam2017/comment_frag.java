@@ -36,16 +36,10 @@ public class comment_frag extends Fragment {
         add_comment.setTypeface(typeface);
         ListView all_comments = (ListView) view.findViewById(R.id.all_comments);
 
-        // Every exception here is swallowed, including missing arguments or an unset comm. The
-        // view is then returned without being handed to the host.
-        try {
-
-            // The host gets the views only when an "id" argument is present.
-            if (getArguments().getString("id") != null) {
-                comm.send_all_comments(comments_title, comment_edit, all_comments, add_comment, getArguments().getString("id"));
-            }
-        }catch (Exception e){
-
+        // getArguments() must be non-null here, and comm set, or this throws NullPointerException.
+        // The host gets the views only when an "id" argument is present.
+        if (getArguments().getString("id") != null) {
+            comm.send_all_comments(comments_title, comment_edit, all_comments, add_comment, getArguments().getString("id"));
         }
         return view;
     }

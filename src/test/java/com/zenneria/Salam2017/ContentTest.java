@@ -121,4 +121,9 @@ public class ContentTest extends AppTest {
         assertEquals(home.getString(R.string.fill_all), ShadowToast.getTextOfLatestToast());
         assertTrue(backend.comments.stream().noneMatch(c -> c.get("id").equals("1")));
     }
+
+    @Test(expected = NullPointerException.class)
+    public void commentScreenWithoutArgumentsFailsInsteadOfStayingEmpty() {
+        home().getSupportFragmentManager().beginTransaction().replace(R.id.container, new comment_frag()).commitNow();
+    }
 }
