@@ -235,16 +235,16 @@ public class Home extends AppCompatActivity implements about_us.about_inter, com
 
     @Override
     public void send_door_paid(final TextView name, final TextView title2, final TextView desc, final Button pdf, final Button word,
-                               final ExpandableHeightListView videoes, String type, Button below_btn, String title) {
-        below_btn.setOnClickListener(v -> show(new comment_frag(), "id", type));
-        call("program?id=" + Uri.encode(type), null, body -> {
+                               final ExpandableHeightListView videos, String id, Button below_btn, String title) {
+        below_btn.setOnClickListener(v -> show(new comment_frag(), "id", id));
+        call("program?id=" + Uri.encode(id), null, body -> {
             JSONObject o = new JSONObject(body);
             set(o, name, "name", title2, "title", desc, "desc");
             download(pdf, o.optString("pdf"));
             download(word, o.optString("word"));
             final List<video_info> list = videos(o.getJSONArray("videos"));
-            videoes.setAdapter(new entire_video_adapter(this, list));
-            videoes.setOnItemClickListener((parent, view, position, id) ->
+            videos.setAdapter(new entire_video_adapter(this, list));
+            videos.setOnItemClickListener((parent, view, position, row) ->
                     show(new video_pro(), "id", String.valueOf(list.get(position).getVideo_id())));
         });
     }
@@ -269,11 +269,11 @@ public class Home extends AppCompatActivity implements about_us.about_inter, com
     @Override
     public void send_gifts(final JCVideoPlayerStandard videoplayer, final JcPlayerView jcPlayerView, final TextView video_title,
                            final TextView video_desc, final Button video_btn, final TextView video_sound_title,
-                           final TextView video_sound_desc, final Button video_sound_btn, String id, final String lang,
+                           final TextView video_sound_desc, final Button video_sound_btn, String id, final String index,
                            final RelativeLayout pdf_rel, final RelativeLayout word_rel, final TextView pdf_title,
                            final TextView pdf_desc, final TextView word_title, final TextView word_desc, final Button pdf_down, final Button word_down) {
         call("video?id=" + Uri.encode(id), null, body -> fill(
-                new JSONObject(body).getJSONArray("gifts").getJSONObject(Integer.parseInt(lang)),
+                new JSONObject(body).getJSONArray("gifts").getJSONObject(Integer.parseInt(index)),
                 videoplayer, jcPlayerView, video_title, video_desc, video_btn, video_sound_title, video_sound_desc, video_sound_btn,
                 pdf_rel, pdf_title, pdf_desc, pdf_down, word_rel, word_title, word_desc, word_down));
     }

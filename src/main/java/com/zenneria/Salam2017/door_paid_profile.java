@@ -50,8 +50,7 @@ public class door_paid_profile extends Fragment {
         // There is no try block here, so missing arguments throw NullPointerException. Without an
         // "id", the views are styled but never handed to the host.
         if (getArguments().getString("id") != null) {
-            // The "id" argument arrives in the parameter named type. "title" may be null if it was
-            // not supplied.
+            // "title" may be null if it was not supplied.
             inter.send_door_paid(door_name, door_title2, door_desc, pdf_btn, word_btn, videos,
                     getArguments().getString("id"), below_btn,
                     getArguments().getString("title"));
@@ -73,6 +72,6 @@ public class door_paid_profile extends Fragment {
     }
 
     public interface door_pain_inter {
-        public void send_door_paid(TextView name, TextView title2, TextView desc, Button pdf, Button word, ExpandableHeightListView videoes, String type, Button below_btn, String title);
+        public void send_door_paid(TextView name, TextView title2, TextView desc, Button pdf, Button word, ExpandableHeightListView videos, String id, Button below_btn, String title);
     }
 }

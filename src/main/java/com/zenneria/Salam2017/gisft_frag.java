@@ -82,9 +82,8 @@ public class gisft_frag extends Fragment {
         // getArguments() must be non-null here, or this throws NullPointerException. Without an
         // "id", nothing is handed to the host.
         if (getArguments().getString("id") != null) {
-            // Order must match send_gifts exactly. Video views come before sound views, and the
-            // "index" argument arrives in the parameter named lang. Many neighbouring parameters
-            // share a type, so a swap still compiles.
+            // Order must match send_gifts exactly. Video views come before sound views. Many
+            // neighbouring parameters share a type, so a swap still compiles.
             interf.send_gifts(videoplayer, jcPlayerView, video_title, video_desc, video_btn, video_title2, video_desc2,
                     video_download2, getArguments().getString("id"), getArguments().getString("index"), pdf_rel,
                     word_rel, pdf_title, pdf_desc, word_title, word_desc, pdf_download, word_download);
@@ -101,7 +100,7 @@ public class gisft_frag extends Fragment {
     public interface gifts_interf {
         public void send_gifts(JCVideoPlayerStandard videoplayer, JcPlayerView jcPlayerView, TextView video_title,
                                TextView video_desc, Button video_btn, TextView video_sound_title,
-                               TextView video_sound_desc, Button video_sound_btn, String id, String lang, RelativeLayout pdf_rel,
+                               TextView video_sound_desc, Button video_sound_btn, String id, String index, RelativeLayout pdf_rel,
                                RelativeLayout word_rel, TextView pdf_title,
                                TextView pdf_desc, TextView word_title, TextView word_desc, Button pdf_down, Button word_down);
     }
