@@ -209,23 +209,24 @@ public class Home extends AppCompatActivity implements about_us.about_inter, com
     }
 
     @Override
-    public void send_programs_profile(final TextView tt1, TextView tt2, final Button percent1, final Button percent2,
-                                      final Button percent3, final Button percent4, String id, final Button flag, String title) {
-        tt1.setText(title);
+    public void send_programs_profile(final TextView program_title, TextView program_details, final Button seconds,
+                                      final Button minutes, final Button hours, final Button days, String id, final Button flag,
+                                      String title) {
+        program_title.setText(title);
         flag.setOnClickListener(v -> show(new door_paid_profile(), "id", id, "title", title));
         call("program?id=" + Uri.encode(id), null, body -> {
             JSONObject o = new JSONObject(body);
-            set(o, tt1, "title", tt2, "details");
+            set(o, program_title, "title", program_details, "details");
             final long start = o.getLong("start");
             // Days, hours, minutes and seconds to the start, each second; 0 once it has passed.
             new Runnable() {
                 @Override
                 public void run() {
                     long left = Math.max(0, start - System.currentTimeMillis()) / 1000;
-                    percent4.setText(String.valueOf(left / 86400));
-                    percent3.setText(String.valueOf(left / 3600 % 24));
-                    percent2.setText(String.valueOf(left / 60 % 60));
-                    percent1.setText(String.valueOf(left % 60));
+                    days.setText(String.valueOf(left / 86400));
+                    hours.setText(String.valueOf(left / 3600 % 24));
+                    minutes.setText(String.valueOf(left / 60 % 60));
+                    seconds.setText(String.valueOf(left % 60));
                     if (left > 0 && flag.getWindowToken() != null)
                         flag.postDelayed(this, 1000);
                 }
@@ -333,23 +334,23 @@ public class Home extends AppCompatActivity implements about_us.about_inter, com
     }
 
     @Override
-    public void send_register(final EditText fname, final EditText sname, final EditText email, final EditText pass,
+    public void send_register(final EditText ar_name, final EditText en_name, final EditText email, final EditText pass,
                               final EditText country, final EditText phone, Button submit) {
-        submit.setOnClickListener(v -> post("register", this::keep, "ar_name", fname, "en_name", sname,
+        submit.setOnClickListener(v -> post("register", this::keep, "ar_name", ar_name, "en_name", en_name,
                 "email", email, "pass", pass, "country", country, "phone", phone));
     }
 
     @Override
-    public void send_profile(TextView TEXT1, final TextView TEXT2, final TextView TEXT3, final TextView TEXT4, TextView TEXT5, Button edit) {
-        set(user(), TEXT1, "ar_name", TEXT2, "email", TEXT3, "phone", TEXT4, "country", TEXT5, "en_name");
-        edit.setOnClickListener(v -> show(new user_pro_edit(), "email", TEXT2.getText().toString(),
-                "number", TEXT3.getText().toString(), "country", TEXT4.getText().toString()));
+    public void send_profile(TextView ar_name, final TextView email, final TextView phone, final TextView country, TextView en_name, Button edit) {
+        set(user(), ar_name, "ar_name", email, "email", phone, "phone", country, "country", en_name, "en_name");
+        edit.setOnClickListener(v -> show(new user_pro_edit(), "email", email.getText().toString(),
+                "number", phone.getText().toString(), "country", country.getText().toString()));
     }
 
     @Override
-    public void send_profile_edit(final TextView textView1, final TextView text2, final TextView text3, final TextView text4, Button edit) {
+    public void send_profile_edit(final TextView email, final TextView phone, final TextView country, final TextView pass, Button edit) {
         edit.setOnClickListener(v -> post("profile", this::keep, "token", user().optString("token"),
-                "email", textView1, "phone", text2, "country", text3, "pass", text4));
+                "email", email, "phone", phone, "country", country, "pass", pass));
     }
 
     @Override
@@ -359,18 +360,18 @@ public class Home extends AppCompatActivity implements about_us.about_inter, com
     }
 
     @Override
-    public void send_about(final TextView cont, final TextView mobile1, final TextView mobile2, final TextView email1, final TextView email2) {
-        call("about", null, body -> set(new JSONObject(body), cont, "country", mobile1, "mobile1", mobile2, "mobile2",
+    public void send_about(final TextView country, final TextView mobile1, final TextView mobile2, final TextView email1, final TextView email2) {
+        call("about", null, body -> set(new JSONObject(body), country, "country", mobile1, "mobile1", mobile2, "mobile2",
                 email1, "email1", email2, "email2"));
     }
 
     @Override
-    public void send_pay(TextView text1, final TextView number, final TextView title, final Button btn1, final Button btn2) {
+    public void send_pay(TextView salary_txt, final TextView number, final TextView title, final Button whatsapp, final Button paypal) {
         call("pay", null, body -> {
             final JSONObject o = new JSONObject(body);
             set(o, number, "salary", title, "title");
-            btn1.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/" + o.optString("whatsapp")))));
-            btn2.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(o.optString("paypal")))));
+            whatsapp.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/" + o.optString("whatsapp")))));
+            paypal.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(o.optString("paypal")))));
         });
     }
 }

@@ -51,7 +51,7 @@ public class about_us extends Fragment {
     }
 
     public interface about_inter {
-        void send_about(TextView cont, TextView mobile1, TextView mobile2, TextView email1, TextView email2);
+        void send_about(TextView country, TextView mobile1, TextView mobile2, TextView email1, TextView email2);
     }
 
 

@@ -47,7 +47,7 @@ public class paypal_frag extends Fragment{
 
 
     public interface paypal_interface{
-        public void send_pay(TextView text1, TextView number, TextView title, Button btn1 , Button btn2 );
+        public void send_pay(TextView salary_txt, TextView number, TextView title, Button whatsapp , Button paypal );
     }
 
 

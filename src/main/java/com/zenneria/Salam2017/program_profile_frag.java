@@ -67,7 +67,7 @@ public class program_profile_frag extends Fragment {
     }
 
     public interface programs_pr_interface{
-        public void send_programs_profile(TextView tt1, TextView tt2, Button percent1 , Button percent2,Button percent3, Button percent4, String id, Button flag, String title);
+        public void send_programs_profile(TextView program_title, TextView program_details, Button seconds , Button minutes,Button hours, Button days, String id, Button flag, String title);
     }
 
 

@@ -42,8 +42,6 @@ public class register_frag extends Fragment {
         Button submit = (Button)v.findViewById(R.id.register_btn);
         submit.setTypeface(fonts);
 
-        // The host's fname and sname receive the Arabic and English name fields, in that order.
-        // After them come email, password, country, phone and submit.
         anInterface.send_register(ar_name,en_name,email,password,country,number,submit);
 
         return v;
@@ -51,7 +49,7 @@ public class register_frag extends Fragment {
 
 
     public interface register_interface{
-        public void send_register(EditText fname , EditText sname , EditText email, EditText pass , EditText country, EditText phone, Button submit);
+        public void send_register(EditText ar_name , EditText en_name , EditText email, EditText pass , EditText country, EditText phone, Button submit);
     }
 
 

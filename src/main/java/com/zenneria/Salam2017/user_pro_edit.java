@@ -70,7 +70,7 @@ public class user_pro_edit extends Fragment{
 
 
     public interface user_pro_edit_inter{
-        public void send_profile_edit(TextView textView1 , TextView text2 , TextView text3 , TextView text4 , Button edit);
+        public void send_profile_edit(TextView email , TextView phone , TextView country , TextView pass , Button edit);
     }
 
 

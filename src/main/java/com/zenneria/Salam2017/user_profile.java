@@ -67,7 +67,7 @@ public class user_profile extends Fragment{
     }
 
     public interface user_pro_inter{
-        public void send_profile(TextView TEXT1 , TextView TEXT2 , TextView TEXT3 , TextView TEXT4 ,TextView TEXT5, Button edit);
+        public void send_profile(TextView ar_name , TextView email , TextView phone , TextView country ,TextView en_name, Button edit);
     }
 
 
