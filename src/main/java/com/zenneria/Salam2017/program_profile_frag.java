@@ -38,17 +38,17 @@ public class program_profile_frag extends Fragment {
         program_details.setTypeface(fonts_regular);
 
         TextView seconds = (TextView)v.findViewById(R.id.seconds_txt);
-        TextView mintes = (TextView)v.findViewById(R.id.minutes_txt);
+        TextView minutes = (TextView)v.findViewById(R.id.minutes_txt);
         TextView hours = (TextView)v.findViewById(R.id.hours_txt);
         TextView days = (TextView)v.findViewById(R.id.days_txt);
         seconds.setTypeface(fonts_regular);
-        mintes.setTypeface(fonts_regular);
+        minutes.setTypeface(fonts_regular);
         hours.setTypeface(fonts_regular);
         days.setTypeface(fonts_regular);
         Button percentage_seconds = (Button) v.findViewById(R.id.seconds_btn);
         percentage_seconds.setTypeface(fonts_regular);
-        Button percentage_mintes = (Button) v.findViewById(R.id.minutes_btn);
-        percentage_mintes.setTypeface(fonts_regular);
+        Button percentage_minutes = (Button) v.findViewById(R.id.minutes_btn);
+        percentage_minutes.setTypeface(fonts_regular);
         Button percentage_hours = (Button) v.findViewById(R.id.hours_btn);
         percentage_hours.setTypeface(fonts_regular);
         Button percentage_days = (Button) v.findViewById(R.id.days_btn);
@@ -60,7 +60,7 @@ public class program_profile_frag extends Fragment {
         // Without an "id" the host is never called, and the views keep their layout text. The
         // buttons are passed as seconds, minutes, hours, days, and "title" may be null.
         if(id!= null)
-            anInterface.send_programs_profile(program_title,program_details,percentage_seconds,percentage_mintes,percentage_hours,percentage_days,id,flag_btn,getArguments().getString("title"));
+            anInterface.send_programs_profile(program_title,program_details,percentage_seconds,percentage_minutes,percentage_hours,percentage_days,id,flag_btn,getArguments().getString("title"));
 
 
         return v;
