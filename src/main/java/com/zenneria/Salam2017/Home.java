@@ -1,5 +1,6 @@
 package com.zenneria.Salam2017;
 
+import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -54,8 +55,8 @@ public class Home extends AppCompatActivity implements about_us.about_inter, com
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home);
         prefs = getSharedPreferences("user", MODE_PRIVATE);
-        if (Build.VERSION.SDK_INT >= 33)
-            requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 0);
         final ListView programs = (ListView) findViewById(R.id.programs);
         // The list shows while no screen stands over it.
         getSupportFragmentManager().addOnBackStackChangedListener(() -> programs.setVisibility(

@@ -49,10 +49,10 @@ public class entire_video_adapter extends ArrayAdapter {
         TextView video_desc_txt = (TextView) rowView.findViewById(R.id.video_desc);
         video_desc_txt.setTypeface(typeface);
 
-        // Html.fromHtml(String, int) exists only from API 24 (N). Flag 0 is FROM_HTML_MODE_LEGACY,
-        // which matches the one-argument form used on older devices.
+        // Html.fromHtml(String, int) exists only from API 24 (N). FROM_HTML_MODE_LEGACY matches the
+        // one-argument form used on older devices.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            video_desc_txt.setText(Html.fromHtml(video_infos.get(position).getDesc(), 0));
+            video_desc_txt.setText(Html.fromHtml(video_infos.get(position).getDesc(), Html.FROM_HTML_MODE_LEGACY));
         } else {
             video_desc_txt.setText(Html.fromHtml(video_infos.get(position).getDesc()));
         }
