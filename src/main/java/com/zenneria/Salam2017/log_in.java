@@ -41,8 +41,6 @@ public class log_in extends Fragment {
 
         submit.setTypeface(typeface);
 
-        submit.setTypeface(typeface);
-
         TextView register = (TextView) view.findViewById(R.id.log_in_register);
 
         register.setTypeface(typeface);
